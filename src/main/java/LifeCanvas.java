@@ -374,6 +374,7 @@ public class LifeCanvas extends Canvas implements Runnable {
 
             //Hide the viewfinder
             myVideoControl.setVisible(false);
+            destroyCamera();
             
             //Show blank screen
             showBlankScreen = true;
@@ -560,6 +561,9 @@ public class LifeCanvas extends Canvas implements Runnable {
                 if(fNum > 99 && fNum < 1000){
                     tempNum = "0" + fNum;
                 }
+                if(fNum > 999){
+                    tempNum = "" + fNum;
+                }
 
                 String filePath = dirPath + "LifeFrame" + tempNum + ".png";
                 connector = (FileConnection) Connector.open(filePath, Connector.READ_WRITE);
@@ -628,8 +632,8 @@ public class LifeCanvas extends Canvas implements Runnable {
                 arrowY = 40;
                 phoneSelected = true;
                 
-                // Phone rows are 20 apart: 55 is the default, 75 sets useNokiaS40, and both 95 and
-                // 115 set useW700.
+                // Phone rows are 20 apart: 55 is the default, 75 sets useNokiaS40, 95 sets useW700
+                // and 115 sets useSony.
                 if(arrowPhoneY == 75){
                     useNokiaS40 = true;
                 }
@@ -637,7 +641,7 @@ public class LifeCanvas extends Canvas implements Runnable {
                     useW700 = true;
                 }
                 if(arrowPhoneY == 115){
-                    useW700 = true;
+                    useSony = true;
                 }
 
 
