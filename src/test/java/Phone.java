@@ -103,7 +103,7 @@ final class Phone {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 60000; !condition.call(); Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.call(); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
