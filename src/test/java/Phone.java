@@ -98,7 +98,7 @@ final class Phone {
     static void hold(int... codes) throws InterruptedException {
         for (int code : codes) {
             MIDletBridge.getMIDletAccess().getDisplayAccess().keyRepeated(code);
-            Thread.sleep(100);
+            Thread.sleep(300);
         }
     }
 
