@@ -36,7 +36,8 @@ final class Phone {
         System.setProperty("fileconn.dir.photos", photos);
         System.setProperty("fileconn.dir.memorycard.name", "e:/");
         Headless.main(new String[] {"--impl", "org.microemu.cldc.file.FileSystem", "LifeCapture"});
-        waitFor(() -> MIDletBridge.getMIDletAccess().getDisplayAccess() != null && current() != null);
+        waitFor(() -> MIDletBridge.getMIDletAccess() != null
+                && MIDletBridge.getMIDletAccess().getDisplayAccess() != null && current() != null);
     }
 
     static void start() throws Exception {
