@@ -99,9 +99,9 @@ public class LifeCanvas extends Canvas implements Runnable {
 
         }
 
-        photoDir = "" + System.getProperty("fileconn.dir.photos");
+        photoDir = System.getProperty("fileconn.dir.photos");
         // "camera_semc/" is 12 characters, so removing the last 12 leaves the parent folder.
-        if(photoDir.endsWith("camera_semc/")){
+        if(photoDir != null && photoDir.endsWith("camera_semc/")){
             //Strip the camera_semc/ subfolder
             photoDir = photoDir.substring(0, photoDir.length() - 12);
         }
@@ -252,8 +252,8 @@ public class LifeCanvas extends Canvas implements Runnable {
 
 
             if(!useMemCard){
-                photoDir = "" + System.getProperty("fileconn.dir.photos");
-                if(photoDir.endsWith("camera_semc/")){
+                photoDir = System.getProperty("fileconn.dir.photos");
+                if(photoDir != null && photoDir.endsWith("camera_semc/")){
                     //Strip the camera_semc/ subfolder
                     photoDir = photoDir.substring(0, photoDir.length() - 12);
                 }
@@ -324,7 +324,9 @@ public class LifeCanvas extends Canvas implements Runnable {
                     try{Thread.sleep(4000);}catch(final Exception e){}
 
                     imageNumber[frameNumber] = null;
-                    frameNumber--;
+                    if(frameNumber > 0){
+                        frameNumber--;
+                    }
                     imageNumber[frameNumber] = null;
                     frameNumber--;
 
@@ -406,7 +408,9 @@ public class LifeCanvas extends Canvas implements Runnable {
             
         }
 
-        fParent.destroyApp(false); fParent = null;
+        if(fParent != null){
+            fParent.destroyApp(false); fParent = null;
+        }
 
     }
 
@@ -539,14 +543,15 @@ public class LifeCanvas extends Canvas implements Runnable {
             if(!connector.exists()){
                 connector.mkdir();
             }
+            connector.close();
             
             for(fNum = 0; fNum < numOfFrames; fNum++){
 
                 stream = null;
                 connector = null;
 
-                // When memory ran out, slots 0 to 4 were cleared, so saving begins at frame 5.
-                if(memoryCaught && fNum == 0){
+                // When capture ran out of memory, slots 0 to 4 were cleared, so saving begins at frame 5.
+                if(memoryCaught && fNum == 0 && imageNumber[0] == null){
                     //Frames 0-4 were dropped when memory ran out
                     fNum = 5;
                 }
@@ -595,6 +600,10 @@ public class LifeCanvas extends Canvas implements Runnable {
 
         }catch(final IOException e){
 
+            try{
+                if(stream != null){ stream.close(); }
+                if(connector != null){ connector.close(); }
+            }catch(final IOException ce){}
             myAlert = new Alert("ERROR: FILE WRITE " + e);
             Display.getDisplay(fParent).setCurrent(myAlert);
             try{Thread.sleep(3000);}catch(final Exception se){}
@@ -612,6 +621,10 @@ public class LifeCanvas extends Canvas implements Runnable {
 
         }catch(final Exception e){
             
+            try{
+                if(stream != null){ stream.close(); }
+                if(connector != null){ connector.close(); }
+            }catch(final IOException ce){}
             myAlert = new Alert("ERROR " + e);
             Display.getDisplay(fParent).setCurrent(myAlert);
             try{Thread.sleep(3000);}catch(final Exception se){}
@@ -997,6 +1010,7 @@ public class LifeCanvas extends Canvas implements Runnable {
 
                 textX = 0; textY = 0;
                 arrowX = 52; arrowY = 140;
+                notThisTime = true;
 
                 repaint();
             }
@@ -1012,8 +1026,12 @@ public class LifeCanvas extends Canvas implements Runnable {
                 }
 
                 if(arrowX == 52){
-                    displayHelp = true;
-                    repaint();
+                    if(!notThisTime){
+                        displayHelp = true;
+                        repaint();
+                    }else{
+                        notThisTime = false;
+                    }
                 }
 
                 if(arrowX == 92){

@@ -22,5 +22,10 @@ public class HelpTest {
         assertTrue(Phone.showing("showInstructions"));
         assertEquals(0, Phone.field("textY"));
         assertEquals(52, Phone.field("arrowX"));
+
+        // A held FIRE closes help as a press does.
+        Phone.press(Phone.FIRE);
+        Phone.hold(Phone.FIRE);
+        assertFalse(Phone.showing("displayHelp"));
     }
 }

@@ -33,7 +33,9 @@ final class Phone {
         if (encodings != null) {
             System.setProperty("video.snapshot.encodings", encodings);
         }
-        System.setProperty("fileconn.dir.photos", photos);
+        if (photos != null) {
+            System.setProperty("fileconn.dir.photos", photos);
+        }
         System.setProperty("fileconn.dir.memorycard.name", "e:/");
         Headless.main(new String[] {"--impl", "org.microemu.cldc.file.FileSystem", "LifeCapture"});
         waitFor(() -> MIDletBridge.getMIDletAccess() != null
@@ -81,6 +83,13 @@ final class Phone {
         Field field = current().getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(current());
+    }
+
+    /** Sets a field of the LifeCanvas on screen. */
+    static void set(String name, Object value) throws Exception {
+        Field field = current().getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(current(), value);
     }
 
     static boolean showing(String flag) throws Exception {
