@@ -1,7 +1,6 @@
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -23,9 +22,7 @@ public class FrameNumbersTest {
         for (int i = 0; i < 1002; i++) {
             frames[i] = i < 999 ? earlier : imageBytes.newInstance(canvas, ("frame " + i).getBytes());
         }
-        Field count = type.getDeclaredField("numOfFrames");
-        count.setAccessible(true);
-        count.setInt(canvas, 1002);
+        Phone.set("numOfFrames", 1002);
         type.getMethod("saveFrames").invoke(canvas);
 
         assertEquals(1002, Phone.file("c:/pictures/LifeCapture").list().length);

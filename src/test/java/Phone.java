@@ -80,16 +80,18 @@ final class Phone {
 
     /** A field of the LifeCanvas on screen, read as the screen shows it. */
     static Object field(String name) throws Exception {
-        Field field = current().getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(current());
+        return canvasField(name).get(current());
     }
 
     /** Sets a field of the LifeCanvas on screen. */
     static void set(String name, Object value) throws Exception {
+        canvasField(name).set(current(), value);
+    }
+
+    private static Field canvasField(String name) throws Exception {
         Field field = current().getClass().getDeclaredField(name);
         field.setAccessible(true);
-        field.set(current(), value);
+        return field;
     }
 
     static boolean showing(String flag) throws Exception {
