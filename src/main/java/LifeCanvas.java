@@ -30,7 +30,7 @@ public class LifeCanvas extends Canvas implements Runnable {
     private boolean displayHelp, drawSmallArrow, programShouldWork,
                     notThisTime, clearScreen, showEndScreen, showBlankScreen,
                     securityScreen, doSafetyCheck, useNokiaS40, phoneSelected;
-    private int frameRate, numOfFrames, fNum, arrowX, arrowY, arrowMemX,
+    private int frameInterval, numOfFrames, fNum, arrowX, arrowY, arrowMemX,
                 arrowMemY, arrowResX, arrowResY, arrowPhoneX, arrowPhoneY,
                 tenths, secs, mins;
     private Player myPlayer;
@@ -277,18 +277,18 @@ public class LifeCanvas extends Canvas implements Runnable {
 
             }
 
-            //Make sure we have a frame rate
-            frameRate = 0;
+            //Make sure we have a frame interval
+            frameInterval = 0;
             // The interval is in milliseconds. For example, 5 tenths, 2 secs and 1 min give 500 +
             // 2000 + 60000 = 62500 ms. The largest setting (9, 59, 1440) gives 86,459,900 ms,
             // which still fits in an int.
-            frameRate += (tenths * 100);
-            frameRate += (secs * 1000);
-            frameRate += (mins * (60 * 1000));
+            frameInterval += (tenths * 100);
+            frameInterval += (secs * 1000);
+            frameInterval += (mins * (60 * 1000));
             // All three settings at zero would mean no pause between shots, so 50 ms is used as
             // the floor.
-            if(frameRate == 0){
-                frameRate = 50;
+            if(frameInterval == 0){
+                frameInterval = 50;
             }
 
             //Run it here
@@ -370,7 +370,7 @@ public class LifeCanvas extends Canvas implements Runnable {
                 }
 
                 //Wait here for next frame
-                try{ Thread.sleep(frameRate);}catch(final Exception e){}
+                try{ Thread.sleep(frameInterval);}catch(final Exception e){}
 
             }
 
