@@ -459,18 +459,16 @@ public class LifeCanvas extends Canvas implements Runnable {
     }
     
     /**
-     * Takes one snapshot with picEncoding and stores its bytes in slot fNum. The parameter shadows
-     * the fNum field, so the field saveFrames uses as its counter is not touched. MediaException
+     * Takes one snapshot with picEncoding and stores its bytes in slot frameNumber. MediaException
      * and other Exceptions show an alert and destroy the app; Errors propagate to run.
      */
-    public void captureFrame(int fNum){
+    public void captureFrame(int frameNumber){
 
         try{
 
             // picEncoding is still null when neither candidate size for the chosen resolution was
             // listed, and getSnapshot then uses the device's default format.
-            byte[] byteArray = myVideoControl.getSnapshot(picEncoding);
-            imageNumber[fNum] = new ImageBytes(byteArray);
+            imageNumber[frameNumber] = new ImageBytes(myVideoControl.getSnapshot(picEncoding));
 
         }catch(final MediaException e){
 
