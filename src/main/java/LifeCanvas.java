@@ -1321,7 +1321,6 @@ public class LifeCanvas extends Canvas implements Runnable {
 
             int fontHeight = g.getFont().getHeight();
 
-            fontHeight = g.getFont().getHeight();
             // Each line sits one font height below the previous one, shifted by the scroll
             // offsets.
             g.drawString("Press FIRE to go back.", 0 - textX, 0 - textY, 0);
